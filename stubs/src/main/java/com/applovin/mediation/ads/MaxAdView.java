@@ -1,0 +1,31 @@
+// Stand-in for the AppLovin MAX ads SDK, which is not rebuilt here: a banner that shows nothing.
+// There is no ad network to reach, so every load is reported to the listener as failed.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
+
+public class MaxAdView extends FrameLayout {
+    private MaxAdViewAdListener listener;
+
+    public MaxAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setListener(MaxAdViewAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void startAutoRefresh() {
+    }
+
+    public void loadAd() {
+        if (listener != null) {
+            listener.onAdLoadFailed(null, new MaxError() {});
+        }
+    }
+}
