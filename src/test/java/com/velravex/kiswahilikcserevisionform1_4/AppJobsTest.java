@@ -9,8 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -24,10 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The app's jobs, each started the way a user reaches it: from the launcher activity, tapping
@@ -67,6 +78,43 @@ public class AppJobsTest {
             titles.add(((TextView) row(list, i).itemView.findViewById(textId)).getText().toString());
         }
         return titles;
+    }
+
+    /** Reads a page that the app loads from file:///android_asset/. */
+    static String asset(String url) throws IOException {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets()
+                .open(url.replace("file:///android_asset/", ""))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Taps a subtopic row: NotesView must be titled with it and load its bundled note. */
+    static String opensItsNote(Activity from, View item) throws IOException {
+        String title = ((TextView) item.findViewById(R.id.textviewName)).getText().toString();
+        NotesView note = tap(from, item, NotesView.class);
+        String url = shadowOf(note.webView).getLastLoadedUrl();
+        assertEquals(title, note.getTitle().toString());
+        assertTrue(url, asset(url).contains("<h1>" + title + "</h1>"));
+        return url;
+    }
+
+    static NotesListActivity topic(MainActivity home, int card) {
+        return tap(home, row(home.findViewById(R.id.MainRecycler), card).itemView, NotesListActivity.class);
+    }
+
+    static RevisionNotesActivity revisionList(MainActivity home) {
+        return tap(home, row(home.findViewById(R.id.MainRecycler), 5).itemView, RevisionNotesActivity.class);
+    }
+
+    /** A revision screen loads its remote page; an error after a resource started shows index.html. */
+    static void loadsPageWithOfflineFallback(Activity screen, String page) {
+        WebView web = screen.findViewById(R.id.revwebview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://") && url.contains(page));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onLoadResource(web, url);
+        client.onReceivedError(web, null, null);
+        assertEquals("file:///android_asset/index.html", shadowOf(web).getLastLoadedUrl());
     }
 
     /** Job 1, and the start command: prints what the home screen shows. */
@@ -152,5 +200,90 @@ public class AppJobsTest {
         Duration wait = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime()
                 .minus(Duration.ofMillis(SystemClock.uptimeMillis()));
         assertTrue(wait.toString(), wait.compareTo(Duration.ZERO) > 0 && wait.compareTo(Duration.ofSeconds(64)) <= 0);
+    }
+
+    /** Job 3: a Matumizi Ya Lugha subtopic opens its note from the assets. */
+    @Test
+    public void subtopicOpensItsBundledNote() throws Exception {
+        NotesListActivity list = topic(launch(), 0);
+
+        assertEquals("file:///android_asset/Mofimu .html",
+                opensItsNote(list, row(list.findViewById(R.id.ListRecycle), 4).itemView));
+    }
+
+    /** Job 4: "Fasihi Simulizi" opens its 16 subtopics, and each opens its Fas note. */
+    @Test
+    public void fasihiBranchOpensItsSubtopics() throws Exception {
+        NotesListActivity list = topic(launch(), 1);
+        FasihiActivity fasihi = tap(list, row(list.findViewById(R.id.ListRecycle), 1).itemView,
+                FasihiActivity.class);
+        RecyclerView rows = fasihi.findViewById(R.id.ListfasRecycle);
+
+        assertEquals("FASIHI", ((Toolbar) fasihi.findViewById(R.id.ListfasToool)).getTitle());
+        assertEquals(16, rows.getAdapter().getItemCount());
+        assertEquals("file:///android_asset/Fas11.html", opensItsNote(fasihi, row(rows, 10).itemView));
+    }
+
+    /** Job 5: the search item builds the find bar, and "Funga" closes it. */
+    @Test
+    public void searchItemOpensAndClosesTheFindBar() throws Exception {
+        NotesListActivity list = topic(launch(), 0);
+        NotesView note = tap(list, row(list.findViewById(R.id.ListRecycle), 0).itemView, NotesView.class);
+        shadowOf(note).clickMenuItem(R.id.search);
+        LinearLayout bar = note.findViewById(R.id.layoutId);
+
+        assertEquals("Funga", ((Button) bar.getChildAt(0)).getText());
+        assertEquals("Shuka", ((Button) bar.getChildAt(1)).getText());
+        assertEquals("Tafuta neno lolote..", ((EditText) bar.getChildAt(2)).getHint());
+        bar.getChildAt(2).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        bar.getChildAt(1).performClick();
+        bar.getChildAt(0).performClick();
+        assertEquals(0, bar.getChildCount());
+    }
+
+    /** Job 7: a revision topic loads its questions page; a load error shows the offline page. */
+    @Test
+    public void revisionTopicLoadsItsQuestions() throws Exception {
+        RevisionNotesActivity revision = revisionList(launch());
+        RevisionViewActivity questions = tap(revision,
+                row(revision.findViewById(R.id.RevisionRecycler), 1).itemView, RevisionViewActivity.class);
+
+        assertEquals("Isimu jamii", ((Toolbar) questions.findViewById(R.id.ViewToolbar)).getTitle());
+        loadsPageWithOfflineFallback(questions, "/o/Isimu-Jamii-Q%40.html?");
+        assertTrue(asset("file:///android_asset/index.html").contains("could not be loaded"));
+    }
+
+    /** Job 8: the answer button loads the topic's answers page, with the same fallback. */
+    @Test
+    public void answerButtonLoadsItsAnswers() throws Exception {
+        RevisionNotesActivity revision = revisionList(launch());
+        RevisionAnswersViewActivity answers = tap(revision, row(revision.findViewById(R.id.RevisionRecycler), 1)
+                .itemView.findViewById(R.id.AnswerButton), RevisionAnswersViewActivity.class);
+
+        assertEquals("Majibu Ya:Isimu jamii", ((Toolbar) answers.findViewById(R.id.ViewToolbar)).getTitle());
+        loadsPageWithOfflineFallback(answers, "/o/Isimu-Jamii-ANS%40.html?");
+    }
+
+    /** Every row of every subtopic list, Fasihi's two branches included, opens its own note. */
+    @Test
+    public void everySubtopicOpensItsOwnBundledNote() throws Exception {
+        MainActivity home = launch();
+        Set<String> notes = new HashSet<>();
+        for (int card = 0; card < 5; card++) {
+            NotesListActivity list = topic(home, card);
+            RecyclerView rows = list.findViewById(R.id.ListRecycle);
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                if (card != 1) {
+                    notes.add(opensItsNote(list, row(rows, i).itemView));
+                    continue;
+                }
+                FasihiActivity branch = tap(list, row(rows, i).itemView, FasihiActivity.class);
+                RecyclerView branchRows = branch.findViewById(R.id.ListfasRecycle);
+                for (int j = 0; j < branchRows.getAdapter().getItemCount(); j++) {
+                    notes.add(opensItsNote(branch, row(branchRows, j).itemView));
+                }
+            }
+        }
+        assertEquals(18 + 8 + 15 + 6 + 4 + 16, notes.size());
     }
 }
