@@ -139,9 +139,7 @@ public class AppJobsTest {
     /** Job 2: a topic card opens its subtopics; an index with no list says so. */
     @Test
     public void topicCardOpensItsSubtopics() throws Exception {
-        MainActivity home = launch();
-        NotesListActivity list = tap(home, row(home.findViewById(R.id.MainRecycler), 2).itemView,
-                NotesListActivity.class);
+        NotesListActivity list = topic(launch(), 2);
         RecyclerView rows = list.findViewById(R.id.ListRecycle);
 
         assertEquals("Isimu Jamii", ((Toolbar) list.findViewById(R.id.ListTool)).getTitle());
@@ -157,9 +155,7 @@ public class AppJobsTest {
     /** Job 6: the revision card opens the eight revision topics, each with an answer button. */
     @Test
     public void revisionCardOpensEightTopics() throws Exception {
-        MainActivity home = launch();
-        RevisionNotesActivity revision = tap(home, row(home.findViewById(R.id.MainRecycler), 5).itemView,
-                RevisionNotesActivity.class);
+        RevisionNotesActivity revision = revisionList(launch());
         RecyclerView rows = revision.findViewById(R.id.RevisionRecycler);
 
         assertEquals("Mazoezi Ya Marudio", ((Toolbar) revision.findViewById(R.id.RevtoolBar)).getTitle());
@@ -172,11 +168,9 @@ public class AppJobsTest {
     @Test
     public void backLeavesAdScreensWhenNoAdIsReady() throws Exception {
         MainActivity home = launch();
-        NotesListActivity list = tap(home, row(home.findViewById(R.id.MainRecycler), 0).itemView,
-                NotesListActivity.class);
+        NotesListActivity list = topic(home, 0);
         NotesView note = tap(list, row(list.findViewById(R.id.ListRecycle), 0).itemView, NotesView.class);
-        RevisionNotesActivity revision = tap(home, row(home.findViewById(R.id.MainRecycler), 5).itemView,
-                RevisionNotesActivity.class);
+        RevisionNotesActivity revision = revisionList(home);
         RecyclerView.ViewHolder topic = row(revision.findViewById(R.id.RevisionRecycler), 0);
         RevisionViewActivity questions = tap(revision, topic.itemView, RevisionViewActivity.class);
         RevisionAnswersViewActivity answers = tap(revision,
@@ -191,9 +185,7 @@ public class AppJobsTest {
     /** Job 9: failed ad loads go on being retried, and no wait grows past 64 seconds. */
     @Test
     public void failedAdLoadsAreRetriedWithCappedBackoff() throws Exception {
-        MainActivity home = launch();
-        NotesListActivity list = tap(home, row(home.findViewById(R.id.MainRecycler), 0).itemView,
-                NotesListActivity.class);
+        NotesListActivity list = topic(launch(), 0);
         tap(list, row(list.findViewById(R.id.ListRecycle), 0).itemView, NotesView.class);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
