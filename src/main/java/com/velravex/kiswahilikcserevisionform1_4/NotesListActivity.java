@@ -52,7 +52,7 @@ public class NotesListActivity extends AppCompatActivity implements MaxAdViewAdL
         adView.setVisibility(View.VISIBLE);
 
         adView.startAutoRefresh();
-        adView.setListener((MaxAdViewAdListener) this);
+        adView.setListener(this);
         adView.loadAd();
 
         toolbar=findViewById(R.id.ListTool);

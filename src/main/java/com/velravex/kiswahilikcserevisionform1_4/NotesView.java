@@ -57,12 +57,12 @@ public class NotesView extends AppCompatActivity implements MaxAdListener, MaxAd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notes_view);
-        adView = (MaxAdView) findViewById(R.id.AdBanner);
+        adView = findViewById(R.id.AdBanner);
         adView.setVisibility(View.VISIBLE);
         adView.startAutoRefresh();
         adView.setListener(this);
         adView.loadAd();
-        webView = (WebView)findViewById(R.id.noteWeb);
+        webView = findViewById(R.id.noteWeb);
         final Intent intent=getIntent();
         final String Name1=intent.getStringExtra("Name");
          // NOTETYPE and Position both default to 1 when the extra is missing. With no Position a
@@ -78,7 +78,7 @@ public class NotesView extends AppCompatActivity implements MaxAdListener, MaxAd
         else{
             setTitle(mode2);
         }
-        adView = (MaxAdView) findViewById(R.id.AdBanner);
+        adView = findViewById(R.id.AdBanner);
         adView.setVisibility(View.VISIBLE);
         adView.startAutoRefresh();
         // The interstitial must exist before any back press, because onBackPressed reads it
@@ -460,7 +460,7 @@ public class NotesView extends AppCompatActivity implements MaxAdListener, MaxAd
      * called.
      */
     public void search() {
-        container = (LinearLayout)findViewById(R.id.layoutId);
+        container = findViewById(R.id.layoutId);
 
 
         closeButton = new Button(this);

@@ -73,8 +73,8 @@ public class RevisionAdapter extends RecyclerView.Adapter<RevisionAdapter.ViewHo
         Button revButton;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.RevisionText);
-            revButton=(Button)itemView.findViewById(R.id.AnswerButton);
+            textView = itemView.findViewById(R.id.RevisionText);
+            revButton=itemView.findViewById(R.id.AnswerButton);
 
         }
     }

@@ -43,13 +43,13 @@ public class RevisionAnswersViewActivity extends AppCompatActivity implements Ma
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_revision_view);
         adView = findViewById(R.id.AdBanner);
-        adView = (MaxAdView) findViewById(R.id.AdBanner);
+        adView = findViewById(R.id.AdBanner);
         adView.setVisibility(View.VISIBLE);
         adView.startAutoRefresh();
         adView.setListener(this);
         adView.loadAd();
-        toolbar = (Toolbar)findViewById(R.id.ViewToolbar);
-        webView = (WebView)findViewById(R.id.revwebview);
+        toolbar = findViewById(R.id.ViewToolbar);
+        webView = findViewById(R.id.revwebview);
         intent = getIntent();
         String Name =intent.getStringExtra("Name");
         // Position defaults to 1 when missing, which opens the second answer page.
