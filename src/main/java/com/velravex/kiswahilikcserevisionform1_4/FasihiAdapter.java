@@ -43,7 +43,6 @@ public class FasihiAdapter extends RecyclerView.Adapter<FasihiAdapter.ViewHolder
     @SuppressLint("ResourceAsColor")
     @Override
     public void onBindViewHolder(@NonNull FasihiAdapter.ViewHolder holder, int position) {
-        final int fasposition=position;
 
         KisModel models=model.get(position);
         holder.textView.setText(models.getName());
@@ -60,7 +59,7 @@ public class FasihiAdapter extends RecyclerView.Adapter<FasihiAdapter.ViewHolder
 
         holder.itemView.setOnClickListener(view -> {
             Intent intent=new Intent(context,NotesView.class);
-            intent.putExtra("Position",fasposition);
+            intent.putExtra("Position",position);
             // The title goes under "NAME" in upper case. Extra keys are case-sensitive, so the
             // receiver has to read this exact key.
             intent.putExtra("NAME",name);

@@ -42,7 +42,6 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
     @SuppressLint("ResourceAsColor")
     @Override
     public void onBindViewHolder(@NonNull NotesListAdapter.ViewHolder holder, int position) {
-        final int fasposition=position;
 
         KisModel models=model.get(position);
         holder.textView.setText(models.getName());
@@ -63,7 +62,7 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
 
                 Intent intent = new Intent(context, FasihiActivity.class);
                 // Here the row index, 0 or 1, selects FasihiActivity's list.
-                intent.putExtra("Position", fasposition);
+                intent.putExtra("Position", position);
                 intent.putExtra("Name", name);
                 // In this branch NOTETYPE carries the row index. The other branch sends the topic
                 // index instead.
@@ -78,7 +77,7 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
         else{
             holder.itemView.setOnClickListener(view -> {
                 Intent intent = new Intent(context, NotesView.class);
-                intent.putExtra("Position", fasposition);
+                intent.putExtra("Position", position);
                 intent.putExtra("Name", name);
                 // NotesView gets the topic index as "NOTETYPE" and the row index as "Position".
                 intent.putExtra("NOTETYPE",notetype);
