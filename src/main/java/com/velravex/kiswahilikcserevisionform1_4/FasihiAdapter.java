@@ -22,11 +22,11 @@ import java.util.ArrayList;
 public class FasihiAdapter extends RecyclerView.Adapter<FasihiAdapter.ViewHolder> {
 
     Context context;
-    ArrayList<KisModel> model, Name;
+    ArrayList<KisModel> models, Name;
     int notetype;
 
-    public FasihiAdapter(ArrayList<KisModel> model, Context context, ArrayList<KisModel> Name, int notetype) {
-        this.model = model;
+    public FasihiAdapter(ArrayList<KisModel> models, Context context, ArrayList<KisModel> Name, int notetype) {
+        this.models = models;
         this.context = context;
         this.Name = Name;
         this.notetype = notetype;
@@ -44,17 +44,17 @@ public class FasihiAdapter extends RecyclerView.Adapter<FasihiAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull FasihiAdapter.ViewHolder holder, int position) {
 
-        KisModel models=model.get(position);
-        holder.textView.setText(models.getName());
+        KisModel model=models.get(position);
+        holder.textView.setText(model.getName());
         // getImgId holds a color resource here (R.color.*), so the circle is filled with a flat
         // color, not a picture.
-        holder.circleImageView.setImageResource(models.getImgId());
+        holder.circleImageView.setImageResource(model.getImgId());
 
-        final String name=models.getName();
+        final String name=model.getName();
 
         // The first character of the title, upper-cased, is drawn over the circle. An empty title
         // would throw StringIndexOutOfBoundsException at charAt(0).
-        String circleText=String.valueOf(models.getName().charAt(0)).toUpperCase();
+        String circleText=String.valueOf(model.getName().charAt(0)).toUpperCase();
         holder.textViewCircle.setText(circleText);
 
         holder.itemView.setOnClickListener(view -> {
@@ -73,7 +73,7 @@ public class FasihiAdapter extends RecyclerView.Adapter<FasihiAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        return model.size();
+        return models.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

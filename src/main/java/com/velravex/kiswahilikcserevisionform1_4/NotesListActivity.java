@@ -32,7 +32,7 @@ public class NotesListActivity extends AppCompatActivity implements MaxAdViewAdL
     Intent intent;
     RecyclerView recyclerView;
     NotesListAdapter notesListAdapter;
-    ArrayList<KisModel> Listlist;
+    ArrayList<KisModel> notesList;
 
     private MaxAdView adView;
 
@@ -83,7 +83,7 @@ public class NotesListActivity extends AppCompatActivity implements MaxAdViewAdL
         itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.recyclerdivider)));
         recyclerView.addItemDecoration(itemDecoration);
 
-        Listlist=new ArrayList<>();
+        notesList=new ArrayList<>();
         // The case numbers must match the card order in MainActivity: 0 Matumizi Ya Lugha, 1
         // Fasihi, 2 Isimu Jamii, 3 Insha, 4 Ushairi.
         switch(notetype){
@@ -91,73 +91,73 @@ public class NotesListActivity extends AppCompatActivity implements MaxAdViewAdL
 
                 // Row order sets the "Position" each row passes to NotesView, so reordering
                 // entries changes which note opens.
-                Listlist.add(new KisModel("Aina za Maneno",R.color.cl1));
-                Listlist.add(new KisModel("Kundi Nomino (KT) Kundi Tenzi (KT)",R.color.cl2));
-                Listlist.add(new KisModel("Majibu ya maneno na viambishi Maalum",R.color.cl3));
-                Listlist.add(new KisModel("Matumizi Ya lugha",R.color.cl1));
-                Listlist.add(new KisModel("Mofimu",R.color.cl2));
-                Listlist.add(new KisModel("Ngeli",R.color.cl3));
-                Listlist.add(new KisModel("Nomino",R.color.cl1));
-                Listlist.add(new KisModel("Sentensi za Kiswahili",R.color.cl2));
-                Listlist.add(new KisModel("Shamirisho",R.color.cl3));
-                Listlist.add(new KisModel("Uundaji wa maneno",R.color.cl1));
-                Listlist.add(new KisModel("Viafikishi",R.color.cl2));
-                Listlist.add(new KisModel("Vielezi",R.color.cl3));
-                Listlist.add(new KisModel("Vihusishi",R.color.cl1));
-                Listlist.add(new KisModel("Vishazi",R.color.cl2));
-                Listlist.add(new KisModel("Vitate",R.color.cl3));
-                Listlist.add(new KisModel("Vitenzi1",R.color.cl1));
-                Listlist.add(new KisModel("Vitenzi2",R.color.cl2));
-                Listlist.add(new KisModel("Viunganishi",R.color.cl3));
+                notesList.add(new KisModel("Aina za Maneno",R.color.cl1));
+                notesList.add(new KisModel("Kundi Nomino (KT) Kundi Tenzi (KT)",R.color.cl2));
+                notesList.add(new KisModel("Majibu ya maneno na viambishi Maalum",R.color.cl3));
+                notesList.add(new KisModel("Matumizi Ya lugha",R.color.cl1));
+                notesList.add(new KisModel("Mofimu",R.color.cl2));
+                notesList.add(new KisModel("Ngeli",R.color.cl3));
+                notesList.add(new KisModel("Nomino",R.color.cl1));
+                notesList.add(new KisModel("Sentensi za Kiswahili",R.color.cl2));
+                notesList.add(new KisModel("Shamirisho",R.color.cl3));
+                notesList.add(new KisModel("Uundaji wa maneno",R.color.cl1));
+                notesList.add(new KisModel("Viafikishi",R.color.cl2));
+                notesList.add(new KisModel("Vielezi",R.color.cl3));
+                notesList.add(new KisModel("Vihusishi",R.color.cl1));
+                notesList.add(new KisModel("Vishazi",R.color.cl2));
+                notesList.add(new KisModel("Vitate",R.color.cl3));
+                notesList.add(new KisModel("Vitenzi1",R.color.cl1));
+                notesList.add(new KisModel("Vitenzi2",R.color.cl2));
+                notesList.add(new KisModel("Viunganishi",R.color.cl3));
                 break;
             case 1:
                 // NotesListAdapter matches these two titles by text to open FasihiActivity instead
                 // of NotesView. Their indexes, 0 and 1, choose FasihiActivity's list.
-                Listlist.add(new KisModel("Fasihi Andishi",R.color.cl1));
-                Listlist.add(new KisModel("Fasihi Simulizi",R.color.cl2));
+                notesList.add(new KisModel("Fasihi Andishi",R.color.cl1));
+                notesList.add(new KisModel("Fasihi Simulizi",R.color.cl2));
 
                 break;
             case 2:
 
-                Listlist.add(new KisModel("Isimu jamii ni nini?",R.color.cl1));
-                Listlist.add(new KisModel("Istilahi za Isimu Jamii",R.color.cl2));
-                Listlist.add(new KisModel("Sajili za isimujamii",R.color.cl3));
-                Listlist.add(new KisModel("Lahaja za Kiswahili",R.color.cl1));
-                Listlist.add(new KisModel("Makosa katika lugha",R.color.cl2));
-                Listlist.add(new KisModel("kuenea kwa Kiswahili kabla ya ukoloni",R.color.cl3));
-                Listlist.add(new KisModel("Chimbuko la Kiswahili",R.color.cl1));
-                Listlist.add(new KisModel("Sababu za kusanifisha Kiswahili.",R.color.cl2));
+                notesList.add(new KisModel("Isimu jamii ni nini?",R.color.cl1));
+                notesList.add(new KisModel("Istilahi za Isimu Jamii",R.color.cl2));
+                notesList.add(new KisModel("Sajili za isimujamii",R.color.cl3));
+                notesList.add(new KisModel("Lahaja za Kiswahili",R.color.cl1));
+                notesList.add(new KisModel("Makosa katika lugha",R.color.cl2));
+                notesList.add(new KisModel("kuenea kwa Kiswahili kabla ya ukoloni",R.color.cl3));
+                notesList.add(new KisModel("Chimbuko la Kiswahili",R.color.cl1));
+                notesList.add(new KisModel("Sababu za kusanifisha Kiswahili.",R.color.cl2));
 
                 break;
 
             case 3:
-                Listlist.add(new KisModel("Insha Za Kawaida",R.color.cl1));
-                Listlist.add(new KisModel("Tungo za Kiuamilifu",R.color.cl2));
+                notesList.add(new KisModel("Insha Za Kawaida",R.color.cl1));
+                notesList.add(new KisModel("Tungo za Kiuamilifu",R.color.cl2));
 
-                Listlist.add(new KisModel("Barua Rasmi/Mhariri",R.color.cl3));
-                Listlist.add(new KisModel("Barua za Gazetini Iliyohaririwa",R.color.cl1));
+                notesList.add(new KisModel("Barua Rasmi/Mhariri",R.color.cl3));
+                notesList.add(new KisModel("Barua za Gazetini Iliyohaririwa",R.color.cl1));
 
 
-                Listlist.add(new KisModel("Hotuba",R.color.cl2));
-                Listlist.add(new KisModel("Ratiba",R.color.cl3));
-                Listlist.add(new KisModel("Shajara",R.color.cl1));
-                Listlist.add(new KisModel("Onyo",R.color.cl2));
-                Listlist.add(new KisModel("Ilani",R.color.cl3));
-                Listlist.add(new KisModel("Matangazo",R.color.cl1));
-                Listlist.add(new KisModel("Hojaji",R.color.cl2));
-                Listlist.add(new KisModel("Risala",R.color.cl3));
-                Listlist.add(new KisModel("Resipe",R.color.cl1));
-                Listlist.add(new KisModel("Tahakiki",R.color.cl2));
-                Listlist.add(new KisModel("Thibitisho",R.color.cl3));
+                notesList.add(new KisModel("Hotuba",R.color.cl2));
+                notesList.add(new KisModel("Ratiba",R.color.cl3));
+                notesList.add(new KisModel("Shajara",R.color.cl1));
+                notesList.add(new KisModel("Onyo",R.color.cl2));
+                notesList.add(new KisModel("Ilani",R.color.cl3));
+                notesList.add(new KisModel("Matangazo",R.color.cl1));
+                notesList.add(new KisModel("Hojaji",R.color.cl2));
+                notesList.add(new KisModel("Risala",R.color.cl3));
+                notesList.add(new KisModel("Resipe",R.color.cl1));
+                notesList.add(new KisModel("Tahakiki",R.color.cl2));
+                notesList.add(new KisModel("Thibitisho",R.color.cl3));
                 break;
 
             case 4:
-                Listlist.add(new KisModel("Istilahi za Kishairi",R.color.cl1));
-                Listlist.add(new KisModel("Mashairi ya Arudhi",R.color.cl2));
-                Listlist.add(new KisModel("Mashairi ya Arudhi",R.color.cl3));
-                Listlist.add(new KisModel("Mashairi Huru",R.color.cl1));
-                Listlist.add(new KisModel("Ulinganishaji wa Shairi la Arudhi na Shairi Huru",R.color.cl2));
-                Listlist.add(new KisModel("MASUALA IBUKA",R.color.cl3));
+                notesList.add(new KisModel("Istilahi za Kishairi",R.color.cl1));
+                notesList.add(new KisModel("Mashairi ya Arudhi",R.color.cl2));
+                notesList.add(new KisModel("Mashairi ya Arudhi",R.color.cl3));
+                notesList.add(new KisModel("Mashairi Huru",R.color.cl1));
+                notesList.add(new KisModel("Ulinganishaji wa Shairi la Arudhi na Shairi Huru",R.color.cl2));
+                notesList.add(new KisModel("MASUALA IBUKA",R.color.cl3));
                 break;
             // Any other index, such as 5, shows a toast. The adapter is still set below, with zero
             // rows.
@@ -169,7 +169,7 @@ public class NotesListActivity extends AppCompatActivity implements MaxAdViewAdL
 
 
         // notetype carries the topic index down so each row can forward it as "NOTETYPE".
-        notesListAdapter=new NotesListAdapter(Listlist,this,Listlist,notetype);
+        notesListAdapter=new NotesListAdapter(notesList,this,notesList,notetype);
         recyclerView.setAdapter(notesListAdapter);
 
     }

@@ -21,11 +21,11 @@ import java.util.ArrayList;
 public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.ViewHolder> {
 
     Context context;
-    ArrayList<KisModel> model, Name;
+    ArrayList<KisModel> models, Name;
     int notetype;
 
-    public NotesListAdapter(ArrayList<KisModel> model, Context context, ArrayList<KisModel> Name,int notetype) {
-        this.model = model;
+    public NotesListAdapter(ArrayList<KisModel> models, Context context, ArrayList<KisModel> Name,int notetype) {
+        this.models = models;
         this.context = context;
         this.Name = Name;
         this.notetype=notetype;
@@ -43,16 +43,16 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
     @Override
     public void onBindViewHolder(@NonNull NotesListAdapter.ViewHolder holder, int position) {
 
-        KisModel models=model.get(position);
-        holder.textView.setText(models.getName());
+        KisModel model=models.get(position);
+        holder.textView.setText(model.getName());
         // getImgId is a color resource from NotesListActivity, so the circle shows a flat color.
-        holder.circleImageView.setImageResource(models.getImgId());
+        holder.circleImageView.setImageResource(model.getImgId());
 
-        final String name=models.getName();
+        final String name=model.getName();
 
         // The circle shows the first letter of the title in upper case. An empty title would throw
         // at charAt(0).
-        String circleText=String.valueOf(models.getName().charAt(0)).toUpperCase();
+        String circleText=String.valueOf(model.getName().charAt(0)).toUpperCase();
         holder.textViewCircle.setText(circleText);
 
         // The match is on the displayed title, so these strings must stay identical to the ones
@@ -91,7 +91,7 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
 
     @Override
     public int getItemCount() {
-        return model.size();
+        return models.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -51,7 +51,7 @@ public class NotesView extends AppCompatActivity implements MaxAdListener, MaxAd
     /**
      * Holds the "isFasihi" extra, "yes" or "no", which chooses between the two sets of note files.
      */
-    String category1;
+    String isFasihi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,19 +64,19 @@ public class NotesView extends AppCompatActivity implements MaxAdListener, MaxAd
         adView.loadAd();
         webView = findViewById(R.id.noteWeb);
         final Intent intent=getIntent();
-        final String Name1=intent.getStringExtra("Name");
+        final String name=intent.getStringExtra("Name");
          // NOTETYPE and Position both default to 1 when the extra is missing. With no Position a
          // screen opens its second file, not its first.
          category = intent.getIntExtra("NOTETYPE",1);
         int Position=intent.getIntExtra("Position",1);
-        final String mode2 = intent.getStringExtra("NAME");
-              category1=intent.getStringExtra("isFasihi");
+        final String fasihiName = intent.getStringExtra("NAME");
+              isFasihi=intent.getStringExtra("isFasihi");
         // The title prefers the "Name" extra and falls back to "NAME".
-        if(Name1!=null){
-            setTitle(Name1);
+        if(name!=null){
+            setTitle(name);
         }
         else{
-            setTitle(mode2);
+            setTitle(fasihiName);
         }
         adView = findViewById(R.id.AdBanner);
         adView.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class NotesView extends AppCompatActivity implements MaxAdListener, MaxAd
 
         // "no" selects the language and grammar sets, "yes" selects the fasihi sets. Any other
         // value loads nothing and leaves the WebView blank.
-        switch (category1){
+        switch (isFasihi){
             case "no":
                 // Position indexes a fixed list per category. A new note needs its case added here
                 // in the same order as the list the user picked from. A Position with no matching
