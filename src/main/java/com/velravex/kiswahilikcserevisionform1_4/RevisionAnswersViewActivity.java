@@ -43,7 +43,6 @@ public class RevisionAnswersViewActivity extends AppCompatActivity implements Ma
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_revision_view);
         adView = findViewById(R.id.AdBanner);
-        adView = findViewById(R.id.AdBanner);
         adView.setVisibility(View.VISIBLE);
         adView.startAutoRefresh();
         adView.setListener(this);
