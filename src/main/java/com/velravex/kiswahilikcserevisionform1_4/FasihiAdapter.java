@@ -36,7 +36,7 @@ public class FasihiAdapter extends RecyclerView.Adapter<FasihiAdapter.ViewHolder
     @Override
     public FasihiAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view= LayoutInflater.from(context).inflate(R.layout.display,null);
+        View view= LayoutInflater.from(context).inflate(R.layout.display, parent, false);
         return new ViewHolder(view);
     }
 

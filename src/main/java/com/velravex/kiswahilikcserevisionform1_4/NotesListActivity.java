@@ -174,6 +174,12 @@ public class NotesListActivity extends AppCompatActivity implements MaxAdViewAdL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adView.destroy();
+    }
+
         /**
          * These callbacks are required by MaxAdViewAdListener. None of them acts on its event, so
          * load or display failures pass without any effect here.

@@ -35,7 +35,7 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
     @Override
     public NotesListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view= LayoutInflater.from(context).inflate(R.layout.display,null);
+        View view= LayoutInflater.from(context).inflate(R.layout.display, parent, false);
         return new ViewHolder(view);
     }
 

@@ -47,6 +47,7 @@ public class NotesView extends AppCompatActivity implements MaxAdListener, MaxAd
      * any successful load.
      */
     private int retryAttempt;
+    private final Handler handler = new Handler();
     int category;
     /**
      * Holds the "isFasihi" extra, "yes" or "no", which chooses between the two sets of note files.
@@ -359,24 +360,25 @@ public class NotesView extends AppCompatActivity implements MaxAdListener, MaxAd
         interstitialAd.loadAd();
     }
     /**
-     * This also runs when the banner loads, so a banner success resets the interstitial retry
-     * count too.
+     * This also runs when the banner loads, so a result is checked to be the interstitial's.
      */
     @Override
     public void onAdLoaded(final MaxAd maxAd)
     {
+        if (!interstitialAd.getAdUnitId().equals(maxAd.getAdUnitId())) return;
         // Interstitial ad is ready to be shown. interstitialAd.isReady() will now return 'true'
         // Reset retry attempt
         retryAttempt = 0;
     }
 
     /**
-     * Banner load failures land here as well, so they also raise retryAttempt and schedule an
-     * interstitial reload.
+     * Banner load failures land here as well and are skipped: they neither raise retryAttempt nor
+     * schedule an interstitial reload.
      */
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error)
     {
+        if (!interstitialAd.getAdUnitId().equals(adUnitId)) return;
         // Interstitial ad failed to load
         // Retry with exponentially higher delays, up to a maximum of 64 seconds
         retryAttempt++;
@@ -385,7 +387,7 @@ public class NotesView extends AppCompatActivity implements MaxAdListener, MaxAd
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
         // The no-argument Handler posts to the looper of the calling thread, here the main thread.
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -514,6 +516,9 @@ public class NotesView extends AppCompatActivity implements MaxAdListener, MaxAd
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        interstitialAd.destroy();
     }
 
     /**

@@ -33,9 +33,7 @@ public class RevisionAdapter extends RecyclerView.Adapter<RevisionAdapter.ViewHo
     @NonNull
     @Override
     public RevisionAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null root, the row layout's own XML width and height are not applied, so
-        // RecyclerView's default layout params are used.
-        View view = LayoutInflater.from(context).inflate(R.layout.revision_part,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.revision_part, parent, false);
         return new ViewHolder(view);
     }
 

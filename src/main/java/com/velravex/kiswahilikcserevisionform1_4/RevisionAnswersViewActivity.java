@@ -38,6 +38,7 @@ public class RevisionAnswersViewActivity extends AppCompatActivity implements Ma
     ProgressDialog progressDialog;
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,9 +92,10 @@ public class RevisionAnswersViewActivity extends AppCompatActivity implements Ma
                 }
             }
 
-            // This overload is called for any failing resource, not just the main page, so one
-            // failed image also swaps the page for the bundled index.html.
+            // This overload is called for any failing resource, not just the main page, so a
+            // failed image keeps the page and only the page itself falls back to index.html.
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) return;
 
                 progressDialog.dismiss();
                 progressDialog.setView(null);
@@ -156,6 +158,8 @@ public class RevisionAnswersViewActivity extends AppCompatActivity implements Ma
     @Override
     public void onAdLoaded(final MaxAd maxAd)
     {
+        // The banner reports here too; only the interstitial's own results count.
+        if (!interstitialAd.getAdUnitId().equals(maxAd.getAdUnitId())) return;
         // Interstitial ad is ready to be shown. interstitialAd.isReady() will now return 'true'
 
         // Reset retry attempt
@@ -165,6 +169,7 @@ public class RevisionAnswersViewActivity extends AppCompatActivity implements Ma
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error)
     {
+        if (!interstitialAd.getAdUnitId().equals(adUnitId)) return;
         // Interstitial ad failed to load
         // Retry with exponentially higher delays, up to a maximum of 64 seconds
         retryAttempt++;
@@ -172,7 +177,7 @@ public class RevisionAnswersViewActivity extends AppCompatActivity implements Ma
         // failure on.
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -215,6 +220,9 @@ public class RevisionAnswersViewActivity extends AppCompatActivity implements Ma
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        interstitialAd.destroy();
     }
 
     @Override

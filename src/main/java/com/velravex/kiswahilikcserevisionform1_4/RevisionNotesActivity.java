@@ -69,6 +69,12 @@ public class RevisionNotesActivity extends AppCompatActivity implements MaxAdVie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adView.destroy();
+    }
+
+    @Override
     public void onAdLoaded(final MaxAd maxAd) {
 
     }

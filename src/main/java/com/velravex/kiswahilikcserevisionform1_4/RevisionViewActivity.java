@@ -36,6 +36,7 @@ public class RevisionViewActivity extends AppCompatActivity implements MaxAdList
     ProgressDialog progressDialog;
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
+    private final Handler handler = new Handler();
     private MaxAdView adView;
 
     public final static int LENGTH_LONG = 0x2;
@@ -93,6 +94,8 @@ public class RevisionViewActivity extends AppCompatActivity implements MaxAdList
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
+                // A failed image or other resource keeps the page; only the page itself falls back.
+                if (!request.isForMainFrame()) return;
                 progressDialog.setView(null);
                 // Fall back to the bundled offline page
                 webView.loadUrl("file:///android_asset/index.html");
@@ -157,6 +160,8 @@ public class RevisionViewActivity extends AppCompatActivity implements MaxAdList
 
     @Override
     public void onAdLoaded(final MaxAd maxAd) {
+        // The banner reports here too; only the interstitial's own results count.
+        if (!interstitialAd.getAdUnitId().equals(maxAd.getAdUnitId())) return;
 
         // Resetting here makes the next failure start the backoff again at 2 seconds.
         retryAttempt = 0;
@@ -164,6 +169,7 @@ public class RevisionViewActivity extends AppCompatActivity implements MaxAdList
 
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError maxError) {
+        if (!interstitialAd.getAdUnitId().equals(adUnitId)) return;
 
         // Retry with exponential backoff, capped at 64 seconds
         retryAttempt++;
@@ -173,7 +179,7 @@ public class RevisionViewActivity extends AppCompatActivity implements MaxAdList
 
         // The retry is posted to this thread's Looper, so loadAd runs on the same thread as the
         // failure callback.
-        new Handler().postDelayed( new Runnable()
+        handler.postDelayed( new Runnable()
         {
             @Override
             public void run()
@@ -221,6 +227,9 @@ public class RevisionViewActivity extends AppCompatActivity implements MaxAdList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        interstitialAd.destroy();
     }
 
     @Override

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -36,8 +39,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -65,11 +70,27 @@ public class AppJobsTest {
     }
 
     /** Taps a row and starts, as the activity it expects, the Intent that the tap sent. */
-    static <T extends Activity> T tap(Activity from, View view, Class<T> expected) {
+    static <T extends Activity> ActivityController<T> open(Activity from, View view, Class<T> expected) {
         view.performClick();
         Intent sent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), sent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, sent).setup().get();
+        return Robolectric.buildActivity(expected, sent).setup();
+    }
+
+    static <T extends Activity> T tap(Activity from, View view, Class<T> expected) {
+        return open(from, view, expected).get();
+    }
+
+    /** A load error of the page itself, or else of one resource on it. */
+    static WebResourceRequest request(boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return null; }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
     }
 
     static List<String> titles(RecyclerView list, int textId) {
@@ -106,14 +127,19 @@ public class AppJobsTest {
         return tap(home, row(home.findViewById(R.id.MainRecycler), 5).itemView, RevisionNotesActivity.class);
     }
 
-    /** A revision screen loads its remote page; an error after a resource started shows index.html. */
+    /**
+     * A revision screen loads its remote page. A failed image keeps it; an error of the page itself
+     * after a resource started shows index.html.
+     */
     static void loadsPageWithOfflineFallback(Activity screen, String page) {
         WebView web = screen.findViewById(R.id.revwebview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://") && url.contains(page));
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onLoadResource(web, url);
-        client.onReceivedError(web, null, null);
+        client.onReceivedError(web, request(false), null);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        client.onReceivedError(web, request(true), null);
         assertEquals("file:///android_asset/index.html", shadowOf(web).getLastLoadedUrl());
     }
 
@@ -182,16 +208,28 @@ public class AppJobsTest {
         }
     }
 
-    /** Job 9: failed ad loads go on being retried, and no wait grows past 64 seconds. */
+    /**
+     * Job 9: failed ad loads go on being retried, no wait grows past 64 seconds, and leaving the
+     * note or questions screen stops them.
+     */
     @Test
     public void failedAdLoadsAreRetriedWithCappedBackoff() throws Exception {
-        NotesListActivity list = topic(launch(), 0);
-        tap(list, row(list.findViewById(R.id.ListRecycle), 0).itemView, NotesView.class);
+        MainActivity home = launch();
+        NotesListActivity list = topic(home, 0);
+        RevisionNotesActivity revision = revisionList(home);
+        List<ActivityController<?>> screens = Arrays.asList(
+                open(list, row(list.findViewById(R.id.ListRecycle), 0).itemView, NotesView.class),
+                open(revision, row(revision.findViewById(R.id.RevisionRecycler), 0).itemView,
+                        RevisionViewActivity.class));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         Duration wait = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime()
                 .minus(Duration.ofMillis(SystemClock.uptimeMillis()));
         assertTrue(wait.toString(), wait.compareTo(Duration.ZERO) > 0 && wait.compareTo(Duration.ofSeconds(64)) <= 0);
+
+        screens.forEach(screen -> screen.pause().stop().destroy());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     /** Job 3: a Matumizi Ya Lugha subtopic opens its note from the assets. */

@@ -3,6 +3,8 @@
 package com.applovin.mediation.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -23,9 +25,17 @@ public class MaxAdView extends FrameLayout {
     public void startAutoRefresh() {
     }
 
+    /** After this no load reaches the listener any more. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void loadAd() {
-        if (listener != null) {
-            listener.onAdLoadFailed(null, new MaxError() {});
-        }
+        // As from the network, the result comes later, once onCreate has finished.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdLoadFailed(null, new MaxError() {});
+            }
+        });
     }
 }

@@ -25,6 +25,15 @@ public class MaxInterstitialAd {
         }
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    /** After this no load reaches the listener any more. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean isReady() {
         return false;
     }
